@@ -1,0 +1,19 @@
+package ua.mivitro.client.modules.chat;
+
+import net.fabricmc.fabric.api.client.message.v1.ClientSendMessageEvents;
+
+import ua.mivitro.client.config.ModState;
+
+public class ChatPrefixTracker {
+
+    private static final String PREFIX = "§b[Noctis] §r";
+
+    public static void register() {
+        ClientSendMessageEvents.MODIFY_CHAT.register(message -> {
+            if (!ModState.chatPrefix) return message;
+            // Commands are left untouched, so the prefix is never added to a command argument.
+            if (message.startsWith("/")) return message;
+            return PREFIX + message;
+        });
+    }
+}
