@@ -1,12 +1,12 @@
-package ua.mivitro.noctis.noctiswraith;
+package ua.mivitro;
 
 import net.fabricmc.api.ModInitializer;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-public class Noctiswraith implements ModInitializer {
-	public static final String MOD_ID = "noctis_wraith";
+public class NoctisWraithReborn implements ModInitializer {
+	public static final String MOD_ID = "noctiswraith-reborn";
 	/**
 	 * Shared logger named by the mod ID, so its log lines can be traced back to this mod.
 	 */
