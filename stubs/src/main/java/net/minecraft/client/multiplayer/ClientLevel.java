@@ -1,0 +1,43 @@
+// Stand-in for Minecraft's ClientLevel (see README): its players, dimension and weather; no world.
+package net.minecraft.client.multiplayer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.resources.Identifier;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.entity.player.Player;
+
+public class ClientLevel {
+    private final List<Player> players = new ArrayList<>();
+    private ResourceKey dimension = new ResourceKey(Identifier.withDefaultNamespace("overworld"));
+    private float rainLevel, thunderLevel;
+
+    public List<Player> players() {
+        return players;
+    }
+
+    public ResourceKey dimension() {
+        return dimension;
+    }
+
+    public void setDimension(String path) {
+        dimension = new ResourceKey(Identifier.withDefaultNamespace(path));
+    }
+
+    public float getRainLevel(float partialTick) {
+        return rainLevel;
+    }
+
+    public void setRainLevel(float rainLevel) {
+        this.rainLevel = rainLevel;
+    }
+
+    public float getThunderLevel(float partialTick) {
+        return thunderLevel;
+    }
+
+    public void setThunderLevel(float thunderLevel) {
+        this.thunderLevel = thunderLevel;
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for Minecraft's Inventory (see README): 41 slots, 36 for items with slot 0 the main hand,
+// then the four armour slots and the offhand.
+package net.minecraft.world.entity.player;
+
+import java.util.Arrays;
+
+import net.minecraft.world.item.ItemStack;
+
+public class Inventory {
+    private final ItemStack[] items = new ItemStack[41];
+
+    public Inventory() {
+        Arrays.fill(items, ItemStack.EMPTY);
+    }
+
+    public int getContainerSize() {
+        return items.length;
+    }
+
+    public ItemStack getItem(int slot) {
+        return items[slot];
+    }
+
+    public void setItem(int slot, ItemStack stack) {
+        items[slot] = stack;
+    }
+}
