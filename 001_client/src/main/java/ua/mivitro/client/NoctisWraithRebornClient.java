@@ -14,6 +14,8 @@ import net.minecraft.resources.Identifier;
 import ua.mivitro.client.config.ClothConfigScreen;
 import ua.mivitro.client.config.ModState;
 import ua.mivitro.client.hud.HudRenderer;
+import ua.mivitro.client.modules.chat.ChatMentionTracker;
+import ua.mivitro.client.modules.chat.ChatPrefixTracker;
 import ua.mivitro.client.modules.death.DeathTracker;
 
 /**
@@ -37,6 +39,9 @@ public class NoctisWraithRebornClient implements ClientModInitializer {
 		NoctisCommand.register();
 		DeathTracker.register();
 		ServerProfileManager.register();
+		ChatPrefixTracker.register();
+		ChatMentionTracker.register();
+		ChatCommands.register();
 		registerKeybinds();
 		registerHud();
 	}

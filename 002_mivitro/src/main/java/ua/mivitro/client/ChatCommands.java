@@ -4,6 +4,8 @@ import net.fabricmc.fabric.api.client.message.v1.ClientSendMessageEvents;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
 
+import ua.mivitro.client.config.ModState;
+
 public class ChatCommands {
 
     public static void register() {
