@@ -1,8 +1,12 @@
 package ua.mivitro;
 
 import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -12,6 +16,8 @@ import java.util.concurrent.TimeUnit;
  */
 final class Game {
     final Path dir;
+    private Process process;
+    private Writer input;
     String out;
     String log;
 
@@ -20,16 +26,28 @@ final class Game {
     }
 
     Game play(String... actions) throws IOException, InterruptedException {
-        return start(List.of(), actions);
+        return start().send(actions).finish();
     }
 
-    Game start(List<String> args, String... actions) throws IOException, InterruptedException {
-        Path input = Files.writeString(dir.resolve("input.txt"), String.join("\n", actions) + "\n");
-        List<String> command = new java.util.ArrayList<>(List.of(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+    Game start(String... args) throws IOException {
+        List<String> command = new ArrayList<>(List.of(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
                 "-cp", System.getProperty("java.class.path"), "net.fabricmc.loader.impl.launch.Launcher"));
-        command.addAll(args);
-        Process process = new ProcessBuilder(command).directory(dir.toFile()).redirectInput(input.toFile())
+        command.addAll(List.of(args));
+        process = new ProcessBuilder(command).directory(dir.toFile())
                 .redirectOutput(dir.resolve("out.txt").toFile()).redirectError(dir.resolve("log.txt").toFile()).start();
+        input = new OutputStreamWriter(process.getOutputStream(), StandardCharsets.UTF_8);
+        return this;
+    }
+
+    Game send(String... actions) throws IOException {
+        input.write(String.join("\n", actions) + "\n");
+        input.flush();
+        return this;
+    }
+
+    /** Ends the input and waits for the game to quit. */
+    Game finish() throws IOException, InterruptedException {
+        input.close();
         if (!process.waitFor(60, TimeUnit.SECONDS)) {
             process.destroyForcibly();
             throw new AssertionError("The game did not end");
@@ -39,12 +57,17 @@ final class Game {
         return this;
     }
 
+    /** Waits until the game has printed this text. */
+    void await(String text) throws IOException, InterruptedException {
+        for (int i = 0; i < 300 && !Files.readString(dir.resolve("out.txt")).contains(text); i++) Thread.sleep(100);
+    }
+
     /** The printed lines that start with this tag, such as "[CHAT]". */
     List<String> lines(String tag) {
         return out.lines().filter(line -> line.startsWith(tag)).toList();
     }
 
-    String config(String name) throws IOException {
-        return Files.readString(dir.resolve("config").resolve(name));
+    Path config(String name) {
+        return dir.resolve("config").resolve(name);
     }
 }

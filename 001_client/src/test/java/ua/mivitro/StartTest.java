@@ -37,7 +37,7 @@ class StartTest {
 
     @Test
     void datagenRunsTheDataGeneratorOnly() throws Exception {
-        Game game = new Game(dir).start(List.of("--datagen"), "title", "frame");
+        Game game = new Game(dir).start("--datagen").finish();
         assertEquals(List.of("[DATAGEN] ua.mivitro.client.NoctisWraithRebornDataGenerator: 0 pack(s), no files written"),
                 game.out.lines().toList());
         assertFalse(game.log.contains("Noctis Wraith initialized!"));
