@@ -14,6 +14,8 @@ import net.minecraft.resources.Identifier;
 import ua.mivitro.client.config.ClothConfigScreen;
 import ua.mivitro.client.config.ModState;
 import ua.mivitro.client.hud.HudRenderer;
+import ua.mivitro.client.modules.alerts.DurabilityAlertTracker;
+import ua.mivitro.client.modules.alerts.InventoryAlertTracker;
 import ua.mivitro.client.modules.chat.ChatMentionTracker;
 import ua.mivitro.client.modules.chat.ChatPrefixTracker;
 import ua.mivitro.client.modules.death.DeathTracker;
@@ -42,6 +44,8 @@ public class NoctisWraithRebornClient implements ClientModInitializer {
 		ChatPrefixTracker.register();
 		ChatMentionTracker.register();
 		ChatCommands.register();
+		InventoryAlertTracker.register();
+		DurabilityAlertTracker.register();
 		registerKeybinds();
 		registerHud();
 	}
