@@ -71,7 +71,7 @@ public class HudRenderer {
         // Lower health gives a larger divisor, so the pulse gets slower: 50% health gives 350, and
         // 0% gives 500.
         float pulseSpeed = 200.0f + (1.0f - healthPercent) * 300.0f;
-        float pulse = (float) (Math.sin(System.currentTimeMillis() / pulseSpeed) * 0.5 + 0.5);
+        float pulse = (float) (Math.sin(System.currentTimeMillis() / (double) pulseSpeed) * 0.5 + 0.5);
         float intensity = (1.0f - healthPercent) * pulse;
 
         int vignetteSize = 100;
