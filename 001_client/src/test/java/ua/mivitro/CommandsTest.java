@@ -124,4 +124,15 @@ class CommandsTest {
         Game second = new Game(dir).play("join", "frame");
         assertTrue(second.out.contains(" ⛏ AutoTool\n"), second.out);
     }
+
+    @Test
+    void emptySettingsFilesGiveDefaults() throws Exception {
+        Files.createDirectories(dir.resolve("config"));
+        Files.writeString(dir.resolve("config/noctiswraith-reborn.json"), "");
+        Files.writeString(dir.resolve("config/noctiswraith-reborn-theme.json"), "");
+        Game game = new Game(dir).play("join", "frame");
+        assertTrue(game.out.contains(" ☀ NoWeather\n") && game.out.contains(" 🛡 ArmorHUD\n"), game.out);
+        assertFalse(game.out.contains(" ⛏ AutoTool\n"), game.out);
+        assertEquals("", Files.readString(game.config("noctiswraith-reborn.json")));
+    }
 }
