@@ -40,13 +40,14 @@ public class GuiGraphicsExtractor {
 
     public void fill(int x1, int y1, int x2, int y2, int color) {
         Vector2f a = at(x1, y1), b = at(x2, y2);
+        int left = Math.max(0, Math.round(Math.min(a.x, b.x))), right = Math.min(guiWidth(), Math.round(Math.max(a.x, b.x)));
+        int top = Math.max(0, Math.round(Math.min(a.y, b.y))), bottom = Math.min(guiHeight(), Math.round(Math.max(a.y, b.y)));
         int alpha = color >>> 24;
-        for (int y = Math.max(0, Math.round(Math.min(a.y, b.y))); y < Math.min(guiHeight(), Math.round(Math.max(a.y, b.y))); y++) {
-            for (int x = Math.max(0, Math.round(Math.min(a.x, b.x))); x < Math.min(guiWidth(), Math.round(Math.max(a.x, b.x))); x++) {
+        for (int y = top; y < bottom; y++) {
+            for (int x = left; x < right; x++) {
                 int under = image.getRGB(x, y), blended = 0;
                 for (int shift = 0; shift < 24; shift += 8) {
-                    int channel = ((color >> shift & 0xFF) * alpha + (under >> shift & 0xFF) * (255 - alpha)) / 255;
-                    blended |= channel << shift;
+                    blended |= ((color >> shift & 0xFF) * alpha + (under >> shift & 0xFF) * (255 - alpha)) / 255 << shift;
                 }
                 image.setRGB(x, y, blended);
             }
