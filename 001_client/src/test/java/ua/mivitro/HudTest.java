@@ -62,10 +62,10 @@ class HudTest {
 
     @Test
     void vanillaBarsDrawOnlyWhenTheirFlagIsOn() throws Exception {
-        new Game(dir).play("join", "frame");
-        Path config = new Game(dir).config("noctiswraith-reborn.json");
+        Game first = new Game(dir).play("join", "frame");
+        assertFalse(first.out.contains("_bar\n"), first.out);
+        Path config = first.config("noctiswraith-reborn.json");
         String defaults = Files.readString(config);
-        assertFalse(new Game(dir).play("join", "frame").out.contains("_bar\n"));
         Files.writeString(config, defaults.replace("\"showVanillaArmor\": false", "\"showVanillaArmor\": true")
                 .replace("\"showVanillaXp\": false", "\"showVanillaXp\": true"));
         String out = new Game(dir).play("join", "wear head diamond_helmet 300/363", "frame").out;
@@ -133,8 +133,7 @@ class HudTest {
 
     @Test
     void editedThemeColoursShowInTheAccentStrips() throws Exception {
-        new Game(dir).play("join", "frame");
-        Path theme = new Game(dir).config("noctiswraith-reborn-theme.json");
+        Path theme = new Game(dir).play("join", "frame").config("noctiswraith-reborn-theme.json");
         String defaults = Files.readString(theme);
         assertTrue(defaults.contains("\"accentColor\": \"#00AAFF\""), defaults);
         Files.writeString(theme, defaults.replace("#00AAFF", "#FF00FF"));
