@@ -19,6 +19,7 @@ import ua.mivitro.client.modules.alerts.InventoryAlertTracker;
 import ua.mivitro.client.modules.chat.ChatMentionTracker;
 import ua.mivitro.client.modules.chat.ChatPrefixTracker;
 import ua.mivitro.client.modules.death.DeathTracker;
+import ua.mivitro.client.modules.tools.AutoTool;
 
 /**
  * Client entry point. It wires up commands, death and server listeners, keybinds, and HUD elements
@@ -46,6 +47,7 @@ public class NoctisWraithRebornClient implements ClientModInitializer {
 		ChatCommands.register();
 		InventoryAlertTracker.register();
 		DurabilityAlertTracker.register();
+		AutoTool.register();
 		registerKeybinds();
 		registerHud();
 	}

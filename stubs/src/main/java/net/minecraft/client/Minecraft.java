@@ -34,12 +34,16 @@ import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.multiplayer.PlayerInfo;
 import net.minecraft.client.multiplayer.ServerData;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.HitResult;
 
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
@@ -47,6 +51,8 @@ public class Minecraft {
     public final Gui gui = new Gui();
     public final Font font = new Font();
     public final KeyboardHandler keyboardHandler = new KeyboardHandler();
+    public final Options options = new Options();
+    public HitResult hitResult;
     public LocalPlayer player;
     public ClientLevel level;
     private final User user = new User("Player");
@@ -54,6 +60,7 @@ public class Minecraft {
     private ClientPacketListener connection;
     private CommandDispatcher<FabricClientCommandSource> commands;
     private GuiGraphicsExtractor lastFrame;
+    private int rightClickDelay;
 
     public static Minecraft getInstance() {
         return INSTANCE;
@@ -80,6 +87,16 @@ public class Minecraft {
         gui.setScreen(screen);
     }
 
+    /** One client tick: the use delay counts down, a held use key uses the main-hand item, then END_CLIENT_TICK. */
+    public void tick() {
+        if (rightClickDelay > 0) rightClickDelay--;
+        if (player != null && options.keyUse.isDown() && rightClickDelay == 0) {
+            System.out.println("[USE] " + player.getMainHandItem().getId());
+            rightClickDelay = 4;
+        }
+        ClientTickEvents.END_CLIENT_TICK.listeners().forEach(listener -> listener.onEndTick(this));
+    }
+
     public void run() throws IOException, InterruptedException {
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
@@ -102,7 +119,8 @@ public class Minecraft {
             case "health" -> player.setHealth(Float.parseFloat(a[1]), a.length > 2 ? Float.parseFloat(a[2]) : player.getMaxHealth());
             case "food" -> player.getFoodData().setFoodLevel(Integer.parseInt(a[1]));
             case "mode" -> player.setGameMode(a[1]);
-            case "hold" -> player.getInventory().setItem(0, stack(a, 1));
+            case "hold" -> player.getInventory().setItem(player.getInventory().getSelectedSlot(), stack(a, 1));
+            case "slot" -> player.getInventory().setItem(Integer.parseInt(a[1]), stack(a, 2));
             case "wear" -> player.getInventory().setItem(EquipmentSlot.valueOf(a[1].toUpperCase(Locale.ROOT)).getIndex(), stack(a, 2));
             case "fill" -> fill(player.getInventory(), Integer.parseInt(a[1]));
             case "player" -> addPlayer(a[1], a.length > 2 ? Integer.parseInt(a[2]) : 0);
@@ -115,9 +133,13 @@ public class Minecraft {
             case "receive" -> receive(rest);
             case "key" -> KeyMapping.click(Integer.parseInt(a[1]));
             case "tick" -> {
-                for (int i = a.length > 1 ? Integer.parseInt(a[1]) : 1; i > 0; i--) {
-                    ClientTickEvents.END_CLIENT_TICK.listeners().forEach(listener -> listener.onEndTick(this));
-                }
+                for (int i = a.length > 1 ? Integer.parseInt(a[1]) : 1; i > 0; i--) tick();
+            }
+            case "mine" -> mine(new BlockState(a[1]), a.length > 2 ? Integer.parseInt(a[2]) : 1);
+            case "use" -> {
+                options.keyUse.setDown(true);
+                for (int i = a.length > 1 ? Integer.parseInt(a[1]) : 1; i > 0; i--) tick();
+                options.keyUse.setDown(false);
             }
             case "frame" -> frame();
             case "screenshot" -> ImageIO.write(lastFrame.image(), "png", new File(rest));
@@ -157,6 +179,23 @@ public class Minecraft {
         for (int i = 0; i < inventory.getContainerSize(); i++) {
             inventory.setItem(i, i < slots ? new ItemStack("cobblestone", 64, 0, 0) : ItemStack.EMPTY);
         }
+    }
+
+    /** Aims at that block under the player and holds attack; says when the selected slot changes. */
+    private void mine(BlockState block, int ticks) {
+        BlockPos feet = player.blockPosition();
+        BlockPos target = new BlockPos(feet.getX(), feet.getY() - 1, feet.getZ());
+        level.setBlock(target, block);
+        hitResult = new BlockHitResult(target);
+        options.keyAttack.setDown(true);
+        for (; ticks > 0; ticks--) {
+            int selected = player.getInventory().getSelectedSlot();
+            tick();
+            if (player.getInventory().getSelectedSlot() != selected) {
+                System.out.println("[SLOT] " + player.getInventory().getSelectedSlot() + " " + player.getMainHandItem().getId());
+            }
+        }
+        options.keyAttack.setDown(false);
     }
 
     private void join(ServerData server) {

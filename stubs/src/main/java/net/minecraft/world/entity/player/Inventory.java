@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's Inventory (see README): 41 slots, 36 for items with slot 0 the main hand,
-// then the four armour slots and the offhand.
+// Stand-in for Minecraft's Inventory (see README): 41 slots, 36 for items with the selected hotbar slot
+// (0 to 8) the main hand, then the four armour slots and the offhand.
 package net.minecraft.world.entity.player;
 
 import java.util.Arrays;
@@ -8,6 +8,7 @@ import net.minecraft.world.item.ItemStack;
 
 public class Inventory {
     private final ItemStack[] items = new ItemStack[41];
+    private int selected;
 
     public Inventory() {
         Arrays.fill(items, ItemStack.EMPTY);
@@ -23,5 +24,13 @@ public class Inventory {
 
     public void setItem(int slot, ItemStack stack) {
         items[slot] = stack;
+    }
+
+    public int getSelectedSlot() {
+        return selected;
+    }
+
+    public void setSelectedSlot(int slot) {
+        selected = slot;
     }
 }

@@ -100,7 +100,7 @@ public class Player {
     }
 
     public ItemStack getMainHandItem() {
-        return inventory.getItem(0);
+        return inventory.getItem(inventory.getSelectedSlot());
     }
 
     public ItemStack getItemBySlot(EquipmentSlot slot) {
