@@ -142,7 +142,10 @@ public class Minecraft {
                 options.keyUse.setDown(false);
             }
             case "frame" -> frame();
-            case "screenshot" -> ImageIO.write(lastFrame.image(), "png", new File(rest));
+            case "screenshot" -> {
+                if (lastFrame == null) frame();
+                ImageIO.write(lastFrame.image(), "png", new File(rest));
+            }
             case "wait" -> Thread.sleep(Long.parseLong(a[1]));
             case "die" -> {
                 player.die(new DamageSource(a[1]));
