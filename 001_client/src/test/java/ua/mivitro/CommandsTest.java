@@ -83,9 +83,12 @@ class CommandsTest {
     @Test
     void mentionShowsToastAndPlaysSound() throws Exception {
         Game game = new Game(dir).play("join", "receive hi Player!", "receive [Noctis] Player", "receive hi Alex",
-                "wait 300", "frame", "say /noctis mention", "receive Player?", "wait 300", "frame");
-        assertEquals(List.of("[SOUND] minecraft:block.note_block.pling 1.0 1.5"), game.lines("[SOUND]"));
+                "chat Alex hey Player", "chat Player me, Player", "wait 300", "frame", "say /noctis mention", "receive Player?",
+                "wait 300", "frame");
+        assertEquals(2, game.lines("[SOUND] minecraft:block.note_block.pling 1.0 1.5").size(), game.out);
         assertTrue(game.out.contains(" §e📢 Mention\n") && game.out.contains(" §7hi Player!\n"), game.out);
+        assertTrue(game.out.contains(" §7<Alex> hey Player\n"), game.out);
+        assertFalse(game.out.contains("§7<Player> me, Player"), game.out);
         assertFalse(game.out.contains("§7[Noctis] Player"), game.out);
         assertFalse(game.out.contains("§7hi Alex"), game.out);
         assertFalse(game.out.contains("§7Player?"), game.out);
@@ -94,7 +97,7 @@ class CommandsTest {
     @Test
     void prefixIsAddedToChatOnly() throws Exception {
         Game game = new Game(dir).play("join", "say hello", "say /gamemode creative", "say /noctis prefix", "say hello");
-        assertEquals(List.of("[SENT] §b[Noctis] §rhello", "[SENT] /gamemode creative", "[SENT] hello"), game.lines("[SENT]"));
+        assertEquals(List.of("[SENT] [Noctis] hello", "[SENT] /gamemode creative", "[SENT] hello"), game.lines("[SENT]"));
     }
 
     @Test
@@ -108,7 +111,7 @@ class CommandsTest {
             assertTrue(game.out.contains("[CHAT] §8[§cNoctis§8] §f" + echo + "\n"), echo + " in " + game.out);
         }
         assertTrue(game.out.contains("§cNoctis Commands: §f.at, .fp"), game.out);
-        assertEquals(List.of("[SENT] §b[Noctis] §r..", "[SENT] §b[Noctis] §r.nope"), game.lines("[SENT]"));
+        assertEquals(List.of("[SENT] [Noctis] ..", "[SENT] [Noctis] .nope"), game.lines("[SENT]"));
         // The HUD fades out over the frames after .HUD: the first of them still draw it, the last not.
         String fading = game.out.substring(game.out.indexOf("HUD: §cOFF"), game.out.indexOf("HUD: §aON"));
         long drawn = fading.lines().filter(line -> line.endsWith("§c§lNOCTIS §f§lWRAITH")).count();

@@ -11,6 +11,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
 import java.util.Locale;
 
 import javax.imageio.ImageIO;
@@ -35,6 +36,7 @@ import net.minecraft.client.multiplayer.PlayerInfo;
 import net.minecraft.client.multiplayer.ServerData;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.ChatType;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -131,6 +133,7 @@ public class Minecraft {
             }
             case "say" -> say(rest);
             case "receive" -> receive(rest);
+            case "chat" -> chat(a[1], rest.replaceFirst("^\\S+ ?", ""));
             case "key" -> KeyMapping.click(Integer.parseInt(a[1]));
             case "tick" -> {
                 for (int i = a.length > 1 ? Integer.parseInt(a[1]) : 1; i > 0; i--) tick();
@@ -257,6 +260,15 @@ public class Minecraft {
         Component message = Component.literal(text);
         System.out.println("[CHAT] " + text);
         ClientReceiveMessageEvents.GAME.listeners().forEach(listener -> listener.onReceiveGameMessage(message, false));
+    }
+
+    /** Another player's chat line arrives, unsigned, as {@code <NAME> TEXT}. */
+    private void chat(String name, String text) {
+        Component message = Component.literal("<" + name + "> " + text);
+        System.out.println("[CHAT] " + message.getString());
+        GameProfile sender = new GameProfile(new User(name).getProfileId(), name);
+        ClientReceiveMessageEvents.CHAT.listeners().forEach(listener ->
+                listener.onReceiveChatMessage(message, null, sender, new ChatType.Bound(Component.literal(name)), Instant.now()));
     }
 
     private void frame() {

@@ -10,7 +10,7 @@ import ua.mivitro.client.config.ModState;
 public class ChatMentionTracker {
 
     public static void register() {
-        ClientReceiveMessageEvents.GAME.register((message, overlay) -> {
+        ClientReceiveMessageEvents.Game handler = (message, overlay) -> {
             if (!ModState.mentionAlert) return;
             Minecraft mc = Minecraft.getInstance();
             if (mc.player == null) return;
@@ -33,6 +33,14 @@ public class ChatMentionTracker {
                         0xFFFFAA00
                 );
                 mc.player.playSound(SoundEvents.NOTE_BLOCK_PLING.value(), 1.0f, 1.5f);
+            }
+        };
+        ClientReceiveMessageEvents.GAME.register(handler);
+        // Player chat is checked the same way, except the player's own lines, which carry the
+        // player's name.
+        ClientReceiveMessageEvents.CHAT.register((message, signedMessage, sender, params, receptionTimestamp) -> {
+            if (sender == null || !sender.id().equals(Minecraft.getInstance().player.getUUID())) {
+                handler.onReceiveGameMessage(message, false);
             }
         });
     }

@@ -6,7 +6,10 @@ import ua.mivitro.client.config.ModState;
 
 public class ChatPrefixTracker {
 
-    private static final String PREFIX = "§b[Noctis] §r";
+    /**
+     * Plain text only: servers refuse chat that holds the section sign of a colour code.
+     */
+    private static final String PREFIX = "[Noctis] ";
 
     public static void register() {
         ClientSendMessageEvents.MODIFY_CHAT.register(message -> {
