@@ -129,6 +129,16 @@ class CommandsTest {
     }
 
     @Test
+    void unreadableSettingsFilesGiveDefaults() throws Exception {
+        Files.createDirectories(dir.resolve("config"));
+        for (String name : List.of("noctiswraith-reborn.json", "noctiswraith-reborn-theme.json", "noctiswraith-reborn-death.json")) {
+            Files.writeString(dir.resolve("config").resolve(name), "{\"accentColor\": \"#FF00FF\",");
+        }
+        Game game = new Game(dir).play("join", "frame", "die lava", "tick");
+        assertTrue(game.out.contains(" ☀ NoWeather\n") && game.out.contains("[CHAT] §f§7Cause: §flava\n"), game.out);
+    }
+
+    @Test
     void emptySettingsFilesGiveDefaults() throws Exception {
         Files.createDirectories(dir.resolve("config"));
         Files.writeString(dir.resolve("config/noctiswraith-reborn.json"), "");

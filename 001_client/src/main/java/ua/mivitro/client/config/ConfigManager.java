@@ -2,6 +2,7 @@ package ua.mivitro.client.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -20,8 +21,8 @@ public class ConfigManager {
             .resolve("noctiswraith-reborn.json");
 
     /**
-     * A missing file is written with the defaults; an empty file or a read error gives the
-     * defaults without touching the file.
+     * A missing file is written with the defaults; an empty file, a read error or a parse error
+     * gives the defaults without touching the file.
      */
     public static ModConfig load() {
         if (!Files.exists(CONFIG_PATH)) {
@@ -33,7 +34,7 @@ public class ConfigManager {
         try {
             ModConfig config = GSON.fromJson(Files.readString(CONFIG_PATH), ModConfig.class);
             return config != null ? config : new ModConfig();
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             NoctisWraithReborn.LOGGER.error("Failed to load config: {}", e.getMessage());
             return new ModConfig();
         }

@@ -2,6 +2,7 @@ package ua.mivitro.client.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -48,9 +49,10 @@ public class ThemeConfig {
             // Gson returns null for an empty file, so defaults are used in that case.
             ThemeConfig config = GSON.fromJson(Files.readString(CONFIG_PATH), ThemeConfig.class);
             return config != null ? config : new ThemeConfig();
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             NoctisWraithReborn.LOGGER.error("Failed to load theme: {}", e.getMessage());
-            // A read error is logged and defaults are returned without overwriting the file.
+            // A read or parse error is logged and defaults are returned without overwriting the
+            // file.
             return new ThemeConfig();
         }
     }

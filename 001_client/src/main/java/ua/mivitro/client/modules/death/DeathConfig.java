@@ -2,6 +2,7 @@ package ua.mivitro.client.modules.death;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -36,7 +37,7 @@ public class DeathConfig {
             DeathConfig config = GSON.fromJson(Files.readString(CONFIG_PATH), DeathConfig.class);
             // fromJson returns null for an empty file, so defaults are used in that case.
             return config != null ? config : new DeathConfig();
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             NoctisWraithReborn.LOGGER.error("Failed to load death config: {}", e.getMessage());
             return new DeathConfig();
         }
