@@ -117,8 +117,8 @@ class HudTest {
 
     @Test
     void fullInventoryWarnsOnceUntilSlotsFree() throws Exception {
-        Game game = new Game(dir).play("join", "wait 3000", "fill 40", "tick", "tick", "fill 39", "tick", "fill 10", "tick",
-                "fill 41", "tick", "wait 300", "frame");
+        Game game = new Game(dir).play("join", "wait 3000", "fill 35", "tick", "tick", "fill 34", "tick", "fill 10", "tick",
+                "fill 36", "tick", "wait 300", "frame");
         assertEquals(List.of("[TEXT] 251 16 #FFFFFFFF §c⚠ Inventory Full", "[TEXT] 251 30 #FFAAAAAA §7Only 1 slot(s) left!",
                 "[TEXT] 251 62 #FFFFFFFF §c⚠ Inventory Full", "[TEXT] 251 76 #FFAAAAAA §7Only 0 slot(s) left!"), game.lines("[TEXT] 251 "));
     }
@@ -126,9 +126,12 @@ class HudTest {
     @Test
     void lowDurabilityWarnsOncePerItem() throws Exception {
         Game game = new Game(dir).play("join", "wait 3000", "hold iron_sword 240/250", "tick", "tick", "hold iron_sword 200/250",
-                "tick", "hold stone 5", "tick", "hold iron_sword 226/250", "tick", "wait 300", "frame");
+                "tick", "hold stone 5", "tick", "hold iron_sword 226/250", "tick", "hold iron_sword 200/250", "tick",
+                "hold iron_sword 245/250", "tick", "hold golden_sword 30/32", "tick", "wait 300", "frame");
         assertEquals(List.of("[TEXT] 251 16 #FFFFFFFF §c⚠ Low Durability", "[TEXT] 251 30 #FFAAAAAA §7Iron Sword: §c4%",
-                "[TEXT] 251 62 #FFFFFFFF §c⚠ Low Durability", "[TEXT] 251 76 #FFAAAAAA §7Iron Sword: §c9%"), game.lines("[TEXT] 251 "));
+                "[TEXT] 251 62 #FFFFFFFF §c⚠ Low Durability", "[TEXT] 251 76 #FFAAAAAA §7Iron Sword: §c9%",
+                "[TEXT] 251 108 #FFFFFFFF §c⚠ Low Durability", "[TEXT] 251 122 #FFAAAAAA §7Iron Sword: §c2%",
+                "[TEXT] 251 154 #FFFFFFFF §c⚠ Low Durability", "[TEXT] 251 168 #FFAAAAAA §7Golden Sword: §c6%"), game.lines("[TEXT] 251 "));
     }
 
     @Test

@@ -40,7 +40,7 @@ public class DurabilityAlertTracker {
             // gives 0.
             int percent = (durability * 100) / maxDamage;
 
-            if (percent < 10 && !durabilityWarned) {
+            if (percent < 10 && (!durabilityWarned || !lastItemName.equals(mainHand.getHoverName().getString()))) {
                 durabilityWarned = true;
                 lastItemName = mainHand.getHoverName().getString();
                 ToastManager.show(
@@ -48,7 +48,7 @@ public class DurabilityAlertTracker {
                         "§7" + lastItemName + ": §c" + percent + "%",
                         0xFFFF0000
                 );
-            } else if (percent >= 10 && durabilityWarned && !lastItemName.equals(mainHand.getHoverName().getString())) {
+            } else if (percent >= 10 && durabilityWarned) {
                 durabilityWarned = false;
                 lastItemName = "";
             }

@@ -3,6 +3,7 @@ package ua.mivitro.client.modules.alerts;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.world.entity.player.Inventory;
 
 import ua.mivitro.client.ToastManager;
 import ua.mivitro.client.config.ModState;
@@ -23,9 +24,9 @@ public class InventoryAlertTracker {
 
             // Check inventory usage
             int freeSlots = 0;
-            // Counts every container slot, which may include armour and offhand slots as well as
-            // the main inventory.
-            for (int i = 0; i < player.getInventory().getContainerSize(); i++) {
+            // Counts the main inventory only, not the armour and offhand slots, which hold no
+            // picked-up items.
+            for (int i = 0; i < Inventory.INVENTORY_SIZE; i++) {
                 if (player.getInventory().getItem(i).isEmpty()) {
                     freeSlots++;
                 }

@@ -7,6 +7,7 @@ import java.util.Arrays;
 import net.minecraft.world.item.ItemStack;
 
 public class Inventory {
+    public static final int INVENTORY_SIZE = 36;
     private final ItemStack[] items = new ItemStack[41];
     private int selected;
 
