@@ -16,7 +16,7 @@ class ControlsTest {
 
     @Test
     void keysFlipSaveAndEcho() throws Exception {
-        Game game = new Game(dir).play("join", "key 10", "key 11", "key 11", "key 13", "key 14", "tick");
+        Game game = new Game(dir).play("join", "key 71", "key 72", "key 72", "key 74", "key 75", "tick");
         assertEquals(List.of("[CHAT] §fAutoTool: §aON", "[CHAT] §fFastPlace: §aON", "[CHAT] §fFastPlace: §cOFF",
                 "[CHAT] §fNoWeather: §cOFF", "[CHAT] §fHUD: §cOFF"), game.lines("[CHAT] §f"));
         String config = Files.readString(game.config("noctiswraith-reborn.json"));
@@ -27,8 +27,8 @@ class ControlsTest {
 
     @Test
     void settingsScreenSavesOnlyOnSave() throws Exception {
-        Game game = new Game(dir).play("join", "key 229", "tick", "frame", "click AutoTool", "click Save",
-                "key 229", "tick", "click FastPlace", "close");
+        Game game = new Game(dir).play("join", "key 344", "tick", "frame", "click AutoTool", "click Save",
+                "key 344", "tick", "click FastPlace", "close");
         assertEquals(List.of("[SCREEN] Noctis Wraith Settings", "[SCREEN] none", "[SCREEN] Noctis Wraith Settings", "[SCREEN] none"),
                 game.lines("[SCREEN]"));
         for (String text : List.of("Modules", "HUD", "Chat", "Alerts", "AutoTool: §cNo", "FastPlace: §cNo", "NoWeather: §aYes",

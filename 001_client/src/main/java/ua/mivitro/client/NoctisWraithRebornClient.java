@@ -53,36 +53,36 @@ public class NoctisWraithRebornClient implements ClientModInitializer {
 	}
 
 	private void registerKeybinds() {
-		// Default keys are given as raw key codes. Players can rebind them in the controls screen
-		// under CATEGORY.
+		// Default keys are given as raw GLFW key codes: G, H, J, K and right Shift. Players can
+		// rebind them in the controls screen under CATEGORY.
 		autoToolKey = KeyMappingHelper.registerKeyMapping(new KeyMapping(
 				"key.noctiswraith-reborn.autotool",
 				InputConstants.Type.KEYBOARD,
-				10,
+				71,
 				CATEGORY
 		));
 		fastPlaceKey = KeyMappingHelper.registerKeyMapping(new KeyMapping(
 				"key.noctiswraith-reborn.fastplace",
 				InputConstants.Type.KEYBOARD,
-				11,
+				72,
 				CATEGORY
 		));
 		weatherKey = KeyMappingHelper.registerKeyMapping(new KeyMapping(
 				"key.noctiswraith-reborn.weather",
 				InputConstants.Type.KEYBOARD,
-				13,
+				74,
 				CATEGORY
 		));
 		hudKey = KeyMappingHelper.registerKeyMapping(new KeyMapping(
 				"key.noctiswraith-reborn.hud",
 				InputConstants.Type.KEYBOARD,
-				14,
+				75,
 				CATEGORY
 		));
 		configKey = KeyMappingHelper.registerKeyMapping(new KeyMapping(
 				"key.noctiswraith-reborn.config",
 				InputConstants.Type.KEYBOARD,
-				229,
+				344,
 				CATEGORY
 		));
 
