@@ -140,10 +140,10 @@ public class ToastManager {
         ctx.fill(x, y, x + WIDTH, y + HEIGHT, bg);
 
         // Draws a 1 px-per-row vertical gradient on the accent strip, from the full accent color
-        // toward alpha 100.
+        // toward alpha 100, both scaled by the fade.
         for (int i = 0; i < HEIGHT; i++) {
             float t = (float) i / HEIGHT;
-            int c = ColorUtils.lerpColor(accent, ColorUtils.withAlpha(accent, 100), t);
+            int c = ColorUtils.lerpColor(accent, ColorUtils.withAlpha(accent, (int)(alpha * 100)), t);
             ctx.fill(x, y + i, x + ACCENT_WIDTH, y + i + 1, c);
         }
 

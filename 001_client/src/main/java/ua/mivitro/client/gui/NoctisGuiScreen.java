@@ -101,15 +101,15 @@ public class NoctisGuiScreen extends Screen {
         int accent = ColorUtils.parseHex(ModState.theme.accentColor);
         context.centeredText(this.font, Component.translatable("title.noctiswraith-reborn.config").getString(), this.width / 2, 10, accent);
         int cx = this.width / 2;
-        // The heading y values (30, 110, 190, 250) are set by hand to match the button rows in
-        // init; change both together.
-        int y = 30;
+        // The heading y values (26, 100, 174, 226) are set by hand to fall in the gap above each
+        // group of button rows in init; change both together.
+        int y = 26;
         context.text(this.font, Component.translatable("section.noctiswraith-reborn.modules").getString(), cx - 100, y, 0xFFFFFFFF);
-        y += 80;
+        y += 74;
         context.text(this.font, Component.translatable("section.noctiswraith-reborn.hud").getString(), cx - 100, y, 0xFFFFFFFF);
-        y += 80;
+        y += 74;
         context.text(this.font, Component.translatable("section.noctiswraith-reborn.chat").getString(), cx - 100, y, 0xFFFFFFFF);
-        y += 60;
+        y += 52;
         context.text(this.font, Component.translatable("section.noctiswraith-reborn.alerts").getString(), cx - 100, y, 0xFFFFFFFF);
         super.extractRenderState(context, mouseX, mouseY, delta);
     }
