@@ -175,6 +175,7 @@ public class NoctiswraithClient implements ClientModInitializer {
                 log("§b.g §f- Toggle FullBright");
                 log("§b.fp §f- Toggle FastPlace");
                 log("§b.sprint §f- Toggle AutoSprint");
+                log("§b.aj §f- Toggle AutoJump");
                 log("§b.at §f- Toggle AutoTool");
                 log("§b.coords §f- Toggle XYZ Display");
                 log("§b.stats §f- Toggle FPS & Speed");

@@ -25,8 +25,9 @@ public abstract class TitleScreenMixin extends class_437 {
     private void renderNoctisText(class_332 context, int mouseX, int mouseY, float delta, CallbackInfo ci) {
         int w = this.field_22789;
         int h = this.field_22790;
-        // Integer maths: a height of 240 gives 60 + 48 + 20 = 128.
-        int textY = (h / 4 + 48) + 20;
+        // The button rows start at h / 4 + 48 and the last one ends 104 pixels lower. Integer
+        // maths: a height of 240 gives 60 + 48 + 108 = 216.
+        int textY = (h / 4 + 48) + 108;
 
         // ЦЕНТРАЛЬНОЕ НАЗВАНИЕ (под кнопками)
         context.method_25300(this.field_22793, "§lNOCTIS §cWRAITH §fUTILITY", w / 2, textY, 0xFFFFFFFF);
