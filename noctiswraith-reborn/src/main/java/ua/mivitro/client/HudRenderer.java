@@ -106,9 +106,9 @@ public class HudRenderer {
         }
 
         if (!ModState.showVanillaFood) {
-            float food = player.getFoodData().getFoodLevel();
+            int food = player.getFoodData().getFoodLevel();
             // Food is scaled against the full hunger bar of 20, so 15 fills 75%.
-            drawStyledBar(ctx, mc, x + 102, y, 80, "§6FOOD: " + (int)food, food / 20f, 0xFFD4811D);
+            drawStyledBar(ctx, mc, x + 102, y, 80, "§6FOOD: " + food, food / 20f, 0xFFD4811D);
         }
     }
 

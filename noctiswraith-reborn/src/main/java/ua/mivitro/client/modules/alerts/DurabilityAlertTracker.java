@@ -1,7 +1,6 @@
 package ua.mivitro.client.modules.alerts;
 
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.world.item.ItemStack;
 
@@ -20,8 +19,7 @@ public class DurabilityAlertTracker {
     public static void register() {
         ClientTickEvents.END_CLIENT_TICK.register(client -> {
             if (!ModState.durabilityAlert) return;
-            Minecraft mc = Minecraft.getInstance();
-            LocalPlayer player = mc.player;
+            LocalPlayer player = client.player;
             if (player == null) return;
 
             ItemStack mainHand = player.getMainHandItem();

@@ -1,7 +1,6 @@
 package ua.mivitro.client.modules.alerts;
 
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.world.entity.player.Inventory;
 
@@ -18,8 +17,7 @@ public class InventoryAlertTracker {
     public static void register() {
         ClientTickEvents.END_CLIENT_TICK.register(client -> {
             if (!ModState.inventoryAlert) return;
-            Minecraft mc = Minecraft.getInstance();
-            LocalPlayer player = mc.player;
+            LocalPlayer player = client.player;
             if (player == null) return;
 
             // Check inventory usage
